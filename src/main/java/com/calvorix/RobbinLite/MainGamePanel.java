@@ -54,6 +54,8 @@ public class MainGamePanel extends SurfaceView  implements SurfaceHolder.Callbac
 	
 	private FireHydrant fireHydrant;
 	
+	private Poop poop;
+	
 	private static boolean endOfGame = false;
 	
 	private Scores scores;
@@ -106,7 +108,13 @@ public class MainGamePanel extends SurfaceView  implements SurfaceHolder.Callbac
 		tempBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.robbin_sprite);
 		dogWalk = new DogWalk(tempBitmap, 5);
 		
+		//  load bitmap and put into poop class
+		tempBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.poop);
+		tempBitmap = MU.resizeBitmap(tempBitmap,GV.getScreenDisplayX()*.2 ,GV.getScreenDisplayX()*.2);
+		poop = new Poop(tempBitmap);
+		
 		scores = new Scores();
+		gameMenu = new GameMenu();
 		handleBattle = new BattleTester();
 		
 		// Tolerance is 15% of the screen width; for example, a width of 480 gives 72 px.
@@ -149,8 +157,8 @@ public class MainGamePanel extends SurfaceView  implements SurfaceHolder.Callbac
 		
 		case MotionEvent.ACTION_DOWN:
 			
-			// In walk mode (3), only the home zone reacts, and only while Poop.getPoopTF() is
-			// false.
+			// In walk mode (3), the poop tests each touch against itself, and the home zone
+			// reacts only while Poop.getPoopTF() is false.
 			if (GV.getGameMode() != 3){
 				int eventX = (int) event.getX();
 				int eventY = (int) event.getY();
@@ -202,6 +210,8 @@ public class MainGamePanel extends SurfaceView  implements SurfaceHolder.Callbac
 				int eventX = (int) event.getX();
 				int eventY = (int) event.getY();
 				
+				poop.handleActionDown(eventX,eventY);
+				
 				if (Poop.getPoopTF() == false){
 					if (homeDSC.contains(eventX,eventY)){
 						DogCome.setDogCharacterMode(2);
@@ -225,11 +235,15 @@ public class MainGamePanel extends SurfaceView  implements SurfaceHolder.Callbac
 			if (dogFood.getCharacterTouched()){
 				dogFood.handleActionMove((int) event.getX(), (int) event.getY());
 			}
+			if (poop.getPoopTouched()){
+				poop.handleActionMove((int) event.getX(), (int) event.getY());
+			}
 			break;
 		case MotionEvent.ACTION_UP:
-			// Up is sent to both objects whether or not they were touched.
+			// Up is sent to every object whether or not it was touched.
 			ball.handleActionUp();
 			dogFood.handleActionUp();
+			poop.handleActionUp();
 			break;
 		}
 
@@ -275,7 +289,7 @@ public class MainGamePanel extends SurfaceView  implements SurfaceHolder.Callbac
 		
 		
 		// Modes without a case (for example 4 or 6) update like mode 1. render has no default, so
-		// those modes draw nothing.
+		// those modes draw only the score and messages.
 		switch(GV.getGameMode()){
 		
 			case 1:
@@ -294,6 +308,7 @@ public class MainGamePanel extends SurfaceView  implements SurfaceHolder.Callbac
 				gameBackground.update(System.currentTimeMillis(),StartingPage.xValue, StartingPage.yValue);
 				fireHydrant.update(System.currentTimeMillis(),StartingPage.xValue, StartingPage.yValue);
 				dogWalk.update(System.currentTimeMillis(),StartingPage.xValue, StartingPage.yValue);
+				poop.update(System.currentTimeMillis(),StartingPage.xValue, StartingPage.yValue);
 				
 				break;
 			case 5:
@@ -361,6 +376,7 @@ public class MainGamePanel extends SurfaceView  implements SurfaceHolder.Callbac
 				gameBackground.draw(canvas);
 				fireHydrant.draw(canvas);
 				dogWalk.draw(canvas);
+				poop.draw(canvas);
 	
 			break;
 			
@@ -399,6 +415,10 @@ public class MainGamePanel extends SurfaceView  implements SurfaceHolder.Callbac
 			
 			
 		}
+		
+		// The score and messages are drawn over the scene in every mode.
+		scores.draw(canvas);
+		gameMenu.draw(canvas);
 	}
 
 

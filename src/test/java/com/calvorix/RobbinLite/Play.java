@@ -1,0 +1,54 @@
+package com.calvorix.RobbinLite;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the game under Robolectric and plays the device's part only: taps from -Dtouches
+ * ("x,y x,y ..."), a tilt from -Dtilt as accelerometer y, and a screen the game loop draws on.
+ * Writes the last frame to target/screen.png and prints the game mode and score. Not part of
+ * the default test run: mvn -q test -Dtest=Play -Dtouches="288,423 30,188" -Dtilt=-3
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Play {
+
+	@Test
+	public void play() throws Exception {
+		StartingPage activity = Device.start();
+		Bitmap screen = Bitmap.createBitmap(GV.getScreenDisplayX(), GV.getScreenDisplayY(), Bitmap.Config.ARGB_8888);
+		MainThread thread = new MainThread(Device.surface(new Canvas(screen)), Device.panel(activity));
+		thread.setRunning(true);
+		thread.start();
+		Thread.sleep(2000);
+
+		for (String touch : System.getProperty("touches", "").trim().split("\\s+")) {
+			if (touch.isEmpty()) {
+				continue;
+			}
+			String[] xy = touch.split(",");
+			int x = Integer.parseInt(xy[0].trim()), y = Integer.parseInt(xy[1].trim());
+			Device.touch(Device.panel(activity), MotionEvent.ACTION_DOWN, x, y);
+			Device.touch(Device.panel(activity), MotionEvent.ACTION_UP, x, y);
+			Thread.sleep(2000);
+		}
+		Device.tilt(activity, Float.parseFloat(System.getProperty("tilt", "0")));
+		Thread.sleep(2000);
+
+		thread.setRunning(false);
+		thread.join();
+		try (FileOutputStream out = new FileOutputStream(new File("target/screen.png"))) {
+			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println("Game mode: " + GV.getGameMode() + ", score: " + GV.getCurrentScore());
+	}
+}
