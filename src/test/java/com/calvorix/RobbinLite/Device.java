@@ -14,6 +14,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowSensor;
@@ -27,10 +29,13 @@ import sound.SoundManager;
 class Device {
 
 	/** Adds an accelerometer, then starts the launcher activity. */
+	static ActivityController<StartingPage> launch() {
+		sensors(RuntimeEnvironment.getApplication()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		return Robolectric.buildActivity(StartingPage.class).setup();
+	}
+
 	static StartingPage start() {
-		sensors(Robolectric.buildActivity(StartingPage.class).get())
-				.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-		return Robolectric.buildActivity(StartingPage.class).setup().get();
+		return launch().get();
 	}
 
 	static org.robolectric.shadows.ShadowSensorManager sensors(Context context) {

@@ -2,7 +2,6 @@ package com.calvorix.RobbinLite;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.view.MotionEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -15,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the game under Robolectric and plays the device's part only: taps from -Dtouches
  * ("x,y x,y ..."), a tilt from -Dtilt as accelerometer y, and a screen the game loop draws on.
  * Writes the last frame to target/screen.png and prints the game mode and score. Not part of
- * the default test run: mvn -q test -Dtest=Play -Dtouches="288,423 30,188" -Dtilt=-3
+ * the default test run: mvn -q test -Dtest=Play -Dtouches="648,1152 30,500" -Dtilt=-3
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,9 +35,7 @@ public class Play {
 				continue;
 			}
 			String[] xy = touch.split(",");
-			int x = Integer.parseInt(xy[0].trim()), y = Integer.parseInt(xy[1].trim());
-			Device.touch(Device.panel(activity), MotionEvent.ACTION_DOWN, x, y);
-			Device.touch(Device.panel(activity), MotionEvent.ACTION_UP, x, y);
+			Device.tap(Device.panel(activity), Integer.parseInt(xy[0].trim()), Integer.parseInt(xy[1].trim()));
 			Thread.sleep(2000);
 		}
 		Device.tilt(activity, Float.parseFloat(System.getProperty("tilt", "0")));

@@ -16,7 +16,6 @@ import java.util.Set;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -185,8 +184,7 @@ public class RulesTest {
 
 	@Test
 	public void accelerometerIsHeardOnlyWhileResumed() {
-		Device.start();
-		ActivityController<StartingPage> page = Robolectric.buildActivity(StartingPage.class).setup();
+		ActivityController<StartingPage> page = Device.launch();
 		assertTrue(Device.sensors(page.get()).hasListener(page.get()));
 		page.pause();
 		assertFalse(Device.sensors(page.get()).hasListener(page.get()));
