@@ -144,7 +144,7 @@ public class DogFood {
 		// Touches count only while the food is being drawn.
 		if (timeForFood == true) {
 
-			if (eventX >= (x - bSprite.getWidth() / 2) && (eventX <= (x + bSprite.getWidth() / 2))) {
+			if (eventX >= (x - spriteWidth / 2) && (eventX <= (x + spriteWidth / 2))) {
 				if (eventY >= (y - bSprite.getHeight() / 2) && (eventY <= (y + bSprite.getHeight() / 2))) {
 
 					// food is touched

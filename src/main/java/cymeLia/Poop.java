@@ -132,10 +132,10 @@ public class Poop {
 			xValue <= FireHydrant.GetCurrentPositionX() + bitmap.getWidth() / 2 &&
 			yValue >= FireHydrant.GetCurrentPositionY() - bitmap.getHeight() / 2 &&
 			yValue <= FireHydrant.GetCurrentPositionY() + bitmap.getHeight() / 2 &&
-			FireHydrant.getCurrentFrame() == 1){
+			FireHydrant.getCurrentFrame() == 1 && poopTF == true){
 
 
-			// Hides the poop and awards 1000 points.
+			// Hides the poop and awards 1000 points, once, as a hidden poop scores no more.
 			poopTF = false;
 
 			SoundManager.playSound(4, 1.0f);		// play sound file

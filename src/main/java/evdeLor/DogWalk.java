@@ -73,9 +73,12 @@ public class DogWalk {
 					currentRoll = 0;		//move up
 					GV.updateScore(true, scoringUnit);
 				} else if(FireHydrant.GetCurrentPositionY() > (y-100) && FireHydrant.GetCurrentPositionY() < (y+100) && FireHydrant.getFireHydrentTF()){
+					// Only the update on which the dog stops beside the hydrant scores.
+					if (currentRoll != 2){
+						GV.setCurrentScore(GV.getCurrentScore() + 1000);
+					}
 					currentRoll = 2;
 					currentFrame = 1;
-					GV.setCurrentScore(GV.getCurrentScore() + 1000);
 				} else {
 					currentRoll = 0;
 					currentFrame = 1;

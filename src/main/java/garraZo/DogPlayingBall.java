@@ -90,21 +90,21 @@ public class DogPlayingBall {
 				currentRoll = 0;
 				
 				// One point is scored for each axis step taken, e.g. 2 per update while moving
-				// diagonally.
+				// diagonally. A step never passes the target, so the dog stops on it.
 				if(x > GV.getTargetX()){
-					x = x - characterSpeed;
+					x = x - Math.min(characterSpeed, x - GV.getTargetX());
 					GV.updateScore(true, (scoringUnit));
 				}
 				if(x < GV.getTargetX()){
-					x = x + characterSpeed;
+					x = x + Math.min(characterSpeed, GV.getTargetX() - x);
 					GV.updateScore(true, (scoringUnit));
 				}
 				if(y > GV.getTargetY()){
-					y = y - characterSpeed;
+					y = y - Math.min(characterSpeed, y - GV.getTargetY());
 					GV.updateScore(true, (scoringUnit));
 				}
 				if(y < GV.getTargetY()){
-					y = y + characterSpeed;
+					y = y + Math.min(characterSpeed, GV.getTargetY() - y);
 					GV.updateScore(true, (scoringUnit));
 				}
                dx = GV.getTargetX() - x;               // horizontal distance to dog
@@ -124,19 +124,19 @@ public class DogPlayingBall {
 			case 5:					// the case at the outset when dog is chasing ball to come back
 				currentRoll = 0;
 				if(x > GV.getTargetX()){
-					x = x - characterSpeed;
+					x = x - Math.min(characterSpeed, x - GV.getTargetX());
 					GV.updateScore(true, (scoringUnit));			//this gives you points for getting dog to come to you
 				}
 				if(x < GV.getTargetX()){
-					x = x + characterSpeed;
+					x = x + Math.min(characterSpeed, GV.getTargetX() - x);
 					GV.updateScore(true, (scoringUnit));			//this gives you points for getting dog to come to you
 				}
 				if(y > GV.getTargetY()){
-					y = y - characterSpeed;
+					y = y - Math.min(characterSpeed, y - GV.getTargetY());
 					GV.updateScore(true, (scoringUnit));			//this gives you points for getting dog to come to you
 				}
 				if(y < GV.getTargetY()){
-					y = y + characterSpeed;
+					y = y + Math.min(characterSpeed, GV.getTargetY() - y);
 					GV.updateScore(true, (scoringUnit));			//this gives you points for getting dog to come to you
 				}
                 dx = GV.getTargetX() - x;               // horizontal distance to dog
@@ -234,7 +234,7 @@ public class DogPlayingBall {
                 angleInDegrees = angleInDegrees + 90;                      // rotate the angle by 90 degrees (so that zero degrees points up)
                 break;
 			case 8:						//sleeping
-				currentRoll = 4;		//sleeping roll
+				currentRoll = 3;		//sleeping roll, the last of the sheet's rollNr rows
 				currentFrame = 0;
 				break;
 			case 666:	//orange rag cleaning poop mode

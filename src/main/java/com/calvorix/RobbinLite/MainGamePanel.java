@@ -262,6 +262,8 @@ public class MainGamePanel extends SurfaceView  implements SurfaceHolder.Callbac
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 
+		// A finished thread cannot be started again, so each new surface gets a new loop.
+		thread = new MainThread(holder, this);
 		thread.setRunning(true);
 		thread.start();
 	}

@@ -21,7 +21,7 @@ private static final String TAG = "MyLog";
 	private static final int FRAME_PERIOD = 40;
 	// time between frames (1000/fps)
 
-	private boolean running;
+	private volatile boolean running;
 	public void setRunning(boolean running){
 		this.running = running;
 	}

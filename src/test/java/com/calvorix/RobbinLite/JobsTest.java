@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 import android.webkit.WebView;
 import cymeLia.DogFood;
 import cymeLia.Poop;
@@ -53,17 +54,18 @@ public class JobsTest {
 		assertEquals(activity.getResources().getDisplayMetrics().heightPixels, h);
 		assertEquals(1, GV.getGameMode());
 
-		Bitmap screen = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		MainThread thread = new MainThread(Device.surface(new Canvas(screen)), panel);
-		thread.setRunning(true);
-		thread.start();
-		Thread.sleep(200);
-		thread.setRunning(false);
-		thread.join();
+		// Leaving the app and coming back destroys the surface and creates it anew.
+		for (int visit = 0; visit < 2; visit++) {
+			Bitmap screen = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+			SurfaceHolder surface = Device.surface(new Canvas(screen));
+			panel.surfaceCreated(surface);
+			Thread.sleep(200);
+			panel.surfaceDestroyed(surface);
 
-		String drawn = shadowOf(screen).getDescription();
-		for (String art : new String[] {"robbin_livingroom_set", "tennis_ball", "dog_food_sprite", "robbin_sprite"}) {
-			assertTrue(art, drawn.contains("drawable/" + art));
+			String drawn = shadowOf(screen).getDescription();
+			for (String art : new String[] {"robbin_livingroom_set", "tennis_ball", "dog_food_sprite", "robbin_sprite"}) {
+				assertTrue(art, drawn.contains("drawable/" + art));
+			}
 		}
 	}
 
@@ -84,9 +86,11 @@ public class JobsTest {
 	@Test
 	public void releasedFoodIsEatenThenHidden() throws Exception {
 		panel.update();
-		Device.touch(panel, MotionEvent.ACTION_DOWN, (int) (w * .1), (int) (h * .9));
+		Device.touch(panel, MotionEvent.ACTION_DOWN, 2, (int) (h * .9));
+		assertEquals(1, GV.getGameMode());
+		Device.touch(panel, MotionEvent.ACTION_DOWN, (int) (w * .18), (int) (h * .9));
 		assertEquals(7, GV.getGameMode());
-		Device.touch(panel, MotionEvent.ACTION_UP, (int) (w * .1), (int) (h * .9));
+		Device.touch(panel, MotionEvent.ACTION_UP, (int) (w * .18), (int) (h * .9));
 
 		assertTrue(Device.play(panel, () -> !DogFood.getTimeForFood(), 5000));
 		assertTrue(GV.getCurrentScore() >= 500);
@@ -159,6 +163,7 @@ public class JobsTest {
 		assertEquals(3, GV.getGameMode());
 
 		Device.touch(panel, MotionEvent.ACTION_DOWN, Poop.getPoopCurrentX(), Poop.getPoopCurrentY());
+		Device.touch(panel, MotionEvent.ACTION_MOVE, FireHydrant.GetCurrentPositionX(), FireHydrant.GetCurrentPositionY());
 		Device.touch(panel, MotionEvent.ACTION_MOVE, FireHydrant.GetCurrentPositionX(), FireHydrant.GetCurrentPositionY());
 		Device.touch(panel, MotionEvent.ACTION_UP, FireHydrant.GetCurrentPositionX(), FireHydrant.GetCurrentPositionY());
 		assertFalse(Poop.getPoopTF());

@@ -3,8 +3,10 @@ package com.calvorix.RobbinLite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import cymeLia.Ball;
 import cymeLia.DogFood;
 import cymeLia.Poop;
@@ -66,6 +68,30 @@ public class RulesTest {
 		GV.setdogY(252);
 		battle.handleDogBallBattle();
 		assertEquals(6, DogPlayingBall.getDogCharacterMode());
+	}
+
+	@Test
+	public void chasingDogStopsOnItsTargetInsteadOfSteppingPastIt() {
+		for (int mode : new int[] {3, 5}) {
+			GV.setCurrentScore(0);
+			DogPlayingBall dog = new DogPlayingBall(bitmap(192, 256), 5);
+			DogPlayingBall.setDogCharacterMode(mode);
+			GV.setTargetLocation(GV.getdogX() + 1, GV.getdogY());
+			dog.update(T);
+			dog.update(T);
+			assertEquals(GV.getTargetX(), GV.getdogX());
+			assertEquals(1, GV.getCurrentScore());
+		}
+	}
+
+	@Test
+	public void sleepingDogIsDrawnFromTheSheetsLastRow() {
+		DogPlayingBall dog = new DogPlayingBall(bitmap(192, 256), 5);
+		DogPlayingBall.setDogCharacterMode(8);
+		dog.update(T);
+		Canvas canvas = new Canvas();
+		dog.draw(canvas);
+		assertTrue(shadowOf(canvas).getDescription().endsWith("taken from Rect(0, 192 - 64, 256)"));
 	}
 
 	@Test
@@ -155,6 +181,8 @@ public class RulesTest {
 		assertEquals(0, GV.getCurrentScore());
 
 		new FireHydrant(bitmap(96, 32), 100, (int) (H * .6) + 50, 5, 3);
+		dog.update(T, 0, 0);
+		assertEquals(1000, GV.getCurrentScore());
 		dog.update(T, 0, 0);
 		assertEquals(1000, GV.getCurrentScore());
 		dog.update(T, 0, -2);
