@@ -2,6 +2,7 @@ package com.calvorix.RobbinLite;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.SurfaceHolder;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -25,9 +26,8 @@ public class Play {
 	public void play() throws Exception {
 		StartingPage activity = Device.start();
 		Bitmap screen = Bitmap.createBitmap(GV.getScreenDisplayX(), GV.getScreenDisplayY(), Bitmap.Config.ARGB_8888);
-		MainThread thread = new MainThread(Device.surface(new Canvas(screen)), Device.panel(activity));
-		thread.setRunning(true);
-		thread.start();
+		SurfaceHolder surface = Device.surface(new Canvas(screen));
+		Device.panel(activity).surfaceCreated(surface);
 		Thread.sleep(2000);
 
 		for (String touch : System.getProperty("touches", "").trim().split("\\s+")) {
@@ -41,8 +41,7 @@ public class Play {
 		Device.tilt(activity, Float.parseFloat(System.getProperty("tilt", "0")));
 		Thread.sleep(2000);
 
-		thread.setRunning(false);
-		thread.join();
+		Device.panel(activity).surfaceDestroyed(surface);
 		try (FileOutputStream out = new FileOutputStream(new File("target/screen.png"))) {
 			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
