@@ -177,8 +177,7 @@ public class DogPlayingBall {
 					}
 				}
 			                dx = ballHomeX - x;               // horizontal distance to dog
-			                // Same value as ballHomeY, recomputed from the screen height.
-			                dy = -((int)(GV.getScreenDisplayY() * 0.9) - y);               // vertical distance to dog (negative because of y increasing down screen)
+			                dy = -(ballHomeY - y);               // vertical distance to dog (negative because of y increasing down screen)
 			                
 			                // Uses a local variable so the shared static inRads is left untouched
 			                // in this mode.

@@ -8,17 +8,13 @@ public class MainThread extends Thread {
 
 private static final String TAG = "MyLog";
 	
-	/**
-	 * run() does not read this value; pacing comes only from FRAME_PERIOD, which has to be changed
-	 * together with it (1000/25 = 40).
-	 */
 	private static final int MAX_FPS = 25;
 	// max number frames per second
 
 	private static final int MAX_FRAME_SKIPS = 5;
 	// max frame we can skip
 
-	private static final int FRAME_PERIOD = 40;
+	private static final int FRAME_PERIOD = 1000 / MAX_FPS;
 	// time between frames (1000/fps)
 
 	private volatile boolean running;
