@@ -101,8 +101,7 @@ public class FireHydrant {
 	
 	private int pickRandomSpriteImage(){
 		    // The result is used directly as a column index, so it must land in 0..frameNr-1.
-		    int spriteImage = GV.randomNumber(frameNr) - 1;
-		    return spriteImage;
+		    return GV.randomNumber(frameNr) - 1;
 		}
 
 	public static boolean getFireHydrentTF(){

@@ -35,16 +35,16 @@ public class Scores {
 		
 		
 	    // The y value is the text baseline, at 10% of screen height (192 on a 1920 px screen).
-	    canvas.drawText("Current Score: " + currentScore, (float)10, GV.getScreenDisplayY() * .10f, textPaint);
+	    canvas.drawText("Current Score: " + currentScore, 10, GV.getScreenDisplayY() * .10f, textPaint);
 
 	    
 	    // Mode 666 adds four lines at x=20 with baselines from 70% to 85% of the screen height.
 	    if (GV.getGameMode() ==666){
 	    	
-			canvas.drawText("Sorry", (float)20, GV.getScreenDisplayY() *.70f, textPaint);
-			canvas.drawText("Your dog died.", (float)20, GV.getScreenDisplayY() *.75f, textPaint);
-			canvas.drawText("You need to give him", (float)20, GV.getScreenDisplayY() *.80f, textPaint);
-			canvas.drawText("more love and attention. ", (float)20, GV.getScreenDisplayY() *.85f, textPaint);
+			canvas.drawText("Sorry", 20, GV.getScreenDisplayY() *.70f, textPaint);
+			canvas.drawText("Your dog died.", 20, GV.getScreenDisplayY() *.75f, textPaint);
+			canvas.drawText("You need to give him", 20, GV.getScreenDisplayY() *.80f, textPaint);
+			canvas.drawText("more love and attention. ", 20, GV.getScreenDisplayY() *.85f, textPaint);
 
 	    }
 		

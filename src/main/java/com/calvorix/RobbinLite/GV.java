@@ -276,8 +276,7 @@ public class GV {
 	 */
 	public static int randomNumber(int maxNumber) {
 		Random generator = new Random();
-		int randomCard =  generator.nextInt(maxNumber)+1;
-		return randomCard;
+		return generator.nextInt(maxNumber)+1;
 	}
 	
 	

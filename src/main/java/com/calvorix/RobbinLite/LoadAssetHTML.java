@@ -16,7 +16,7 @@ public class LoadAssetHTML extends Activity {
         
         
     	
-        mWebView = (WebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
     	mWebView.getSettings().setJavaScriptEnabled(true);
     	mWebView.loadUrl(spPathToUrl);
     }

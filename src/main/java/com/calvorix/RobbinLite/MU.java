@@ -12,24 +12,18 @@ public class MU {
 	 */
 	public static Bitmap resizeBitmap(Bitmap bm, double newWidth, double newHeight) {
 		
-		Bitmap bMap = bm;
+		int widthOld = bm.getWidth();
+		int heigthOld = bm.getHeight();
 		
-		int widthOld = bMap.getWidth();
-		int heigthOld = bMap.getHeight();
-		
-		double widthNew=newWidth; 
-		double heigthNew=newHeight;
-		
-		float scaleWidth = ((float) widthNew) / widthOld;
-		float scaleHeight = ((float) heigthNew) / heigthOld;
+		float scaleWidth = ((float) newWidth) / widthOld;
+		float scaleHeight = ((float) newHeight) / heigthOld;
 		
 		Matrix matrix = new Matrix();
 		
 		matrix.postScale(scaleWidth, scaleHeight);
 		
-		Bitmap resizedBitmap = Bitmap.createBitmap(bMap, 0, 0, widthOld,
+		return Bitmap.createBitmap(bm, 0, 0, widthOld,
 				heigthOld, matrix, true);
-		return resizedBitmap;
 	}
 	
 	
@@ -40,10 +34,8 @@ public class MU {
 	 */
 	public static Bitmap resizeBitmapByPrecentage(Bitmap bm, double precentX, double precentY) {
 		
-		Bitmap bMap = bm;
-		
-		int widthOld = bMap.getWidth();
-		int heigthOld = bMap.getHeight();
+		int widthOld = bm.getWidth();
+		int heigthOld = bm.getHeight();
 		
 		double widthNew= widthOld*precentX; 
 		double heigthNew=heigthOld*precentY;
@@ -55,9 +47,8 @@ public class MU {
 		
 		matrix.postScale(scaleWidth, scaleHeight);
 		
-		Bitmap resizedBitmap = Bitmap.createBitmap(bMap, 0, 0, widthOld,
+		return Bitmap.createBitmap(bm, 0, 0, widthOld,
 				heigthOld, matrix, true);
-		return resizedBitmap;
 	}
 
 }
