@@ -34,7 +34,7 @@ public class GV {
 	/**
 	 * This default of 50 is overwritten by MainGamePanel with 15% of the screen width.
 	 */
-	private static int cameTollerences = 50;
+	private static int gameTollerences = 50;
 
 	private static int targetX;
 	private static int targetY;
@@ -87,27 +87,27 @@ public class GV {
 	}
 	
 	public static int getGameTollerences(){
-		return cameTollerences;
+		return gameTollerences;
 	}
 	
 	public static void setGameTollerences(int n){
-		cameTollerences =n;
+		gameTollerences =n;
 	}
 	
 	public static int getScreenDisplayX(){
 		return screenDisplayX;
 	}
 	
-	public static void setScreenDisplayX(int name){
-		screenDisplayX=name;
+	public static void setScreenDisplayX(int n){
+		screenDisplayX=n;
 	}
 
 	public static int getScreenDisplayY(){
 		return screenDisplayY;
 	}
 	
-	public static void setScreenDisplayY(int name){
-		screenDisplayY=name;
+	public static void setScreenDisplayY(int n){
+		screenDisplayY=n;
 	}
 	
 	
@@ -122,8 +122,8 @@ public class GV {
 		return screenOrientation;
 	}
 	
-	public static void setScreenOrientation(int name){
-		screenOrientation=name;
+	public static void setScreenOrientation(int n){
+		screenOrientation=n;
 	}
 	
 
@@ -167,22 +167,22 @@ public class GV {
 	public static int getFrameNumber(){
 		return frameNumber;
 	}
-	public static void setFrameNumber(int b){
-		frameNumber = b;
+	public static void setFrameNumber(int n){
+		frameNumber = n;
 	}
 	
 	public static int getLocationX(){
 		return locationX;
 	}
-	public static void setLocationX(int b){
-		locationX = b;
+	public static void setLocationX(int n){
+		locationX = n;
 	}
 	
 	public static int getLocationY(){
 		return locationY;
 	}
-	public static void setLocationY(int b){
-		locationY = b;
+	public static void setLocationY(int n){
+		locationY = n;
 	}
 
 	public static void setCurrentScore(long n){
